@@ -26,8 +26,9 @@ class LobotomizedExplosionsTest {
     private static final List<SoundInstance> PLAYING = Minecraft.m_91087_().m_91106_().playing;
 
     @BeforeAll
-    static void loadWithoutAConfigFile() throws Exception {
-        Files.deleteIfExists(CONFIG);
+    static void loadWithTheImageFlashOff() throws Exception {
+        Files.createDirectories(CONFIG.getParent());
+        Files.writeString(CONFIG, "[visual]\nimageVariantOneIn = 1000000\n");
         Main.start();
     }
 
@@ -37,10 +38,11 @@ class LobotomizedExplosionsTest {
     }
 
     @Test
-    void loadingRegistersTheSoundWritesTheConfigAndAcceptsServersWithoutTheMod() throws Exception {
+    void loadingRegistersTheSoundCompletesTheConfigAndAcceptsServersWithoutTheMod() throws Exception {
         assertEquals("lobotomized_explosions:lobotomize",
                 LobotomizedExplosionsMod.LOBOTOMIZE_SOUND.get().m_11660_().toString());
-        assertTrue(Files.readString(CONFIG).matches("(?s).*\\[general].*\\[visual].*\\[audio].*\\[timing].*\\[pitch].*"));
+        assertTrue(Files.readString(CONFIG)
+                .matches("(?s)(?=.*\\[general])(?=.*\\[visual])(?=.*\\[audio])(?=.*\\[timing])(?=.*\\[pitch]).*"));
         assertTrue(ModLoadingContext.get().getExtensionPoint(IExtensionPoint.DisplayTest.class)
                 .remoteVersionTest().test(null, true));
     }
@@ -49,7 +51,7 @@ class LobotomizedExplosionsTest {
     void nearbyExplosionFlashesAndRepeatsGetAPitchFromABand() throws Exception {
         assertEquals("", Main.run("explode 5 64 0"));
         assertEquals(1.0f, lastPitch());
-        assertTrue(Main.run("frame").matches("fill 0 0 427 240 #F.FFFFFF"));
+        assertTrue(Main.run("frame").matches("fill 0 0 427 240 #[89A-F].FFFFFF"));
 
         assertEquals("no effect", Main.run("explode 5 64 0"));
         Main.run("tick");

@@ -1,11 +1,8 @@
 // Stand-in for Forge 47.
 package net.minecraftforge.fml.config;
 
-public final class ModConfig {
-    private ModConfig() {
-    }
-
-    public enum Type {
+public interface ModConfig {
+    enum Type {
         COMMON
     }
 }
