@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: values under dotted paths, loaded from a TOML file and corrected as Forge does.
+// Stand-in for Forge 47: loads and corrects the TOML config file.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: records what is drawn instead of rendering it.
+// Stand-in for Minecraft 1.20.1: records what is drawn.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.20.1 client: loads the mod as Forge does and plays the game's part from typed commands.
+// Stand-in for the Minecraft 1.20.1 client, driven by typed commands.
 package net.minecraft.client.main;
 
 import java.util.List;
@@ -32,8 +32,9 @@ public final class Main {
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("display test accepts a server without the mod: " + ModLoadingContext.get()
-                .getExtensionPoint(IExtensionPoint.DisplayTest.class).remoteVersionTest().test(null, true));
+        var displayTest = ModLoadingContext.get().getExtensionPoint(IExtensionPoint.DisplayTest.class).remoteVersionTest();
+        System.out.println("display test accepts a server without the mod: " + displayTest.test(null, true)
+                + ", with version 0.1: " + displayTest.test("0.1", true));
         System.out.println(COMMANDS);
         Scanner in = new Scanner(System.in);
         for (String line; in.hasNextLine() && !(line = in.nextLine().trim()).equals("quit"); ) {
