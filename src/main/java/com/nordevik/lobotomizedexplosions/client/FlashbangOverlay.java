@@ -46,7 +46,7 @@ public final class FlashbangOverlay {
         // A lower pitch plays the sound slower, so the fade-out is stretched
         // by the same factor: a deeper sound keeps the screen white for longer.
         float safePitch = pitch <= 0.0f ? 1.0f : pitch;
-        long baseDurationMs = (long) LobotomyConfig.FADE_OUT_TICKS.get() * MS_PER_TICK;
+        long baseDurationMs = LobotomyConfig.FADE_OUT_TICKS.get() * MS_PER_TICK;
         // The default of 30 ticks is 1500 ms. Pitch 0.6 gives 2500 ms and pitch 1.6 gives 938 ms.
         // A pitch of zero or below falls back to 1.0, avoiding division by zero or a negative
         // duration.
