@@ -84,8 +84,7 @@ public final class FlashbangOverlay {
         } else {
             // Alpha goes in the top byte over white RGB. Alpha 0.5 rounds to 128, giving
             // 0x80FFFFFF.
-            int shifted = Math.round(alpha * 255.0f) << 24;
-            int color = shifted | 0x00FFFFFF;
+            int color = Math.round(alpha * 255.0f) << 24 | 0x00FFFFFF;
             graphics.m_280509_(0, 0, width, height, color);
         }
     }
