@@ -40,7 +40,9 @@ public final class Main {
         for (String line; in.hasNextLine() && !(line = in.nextLine().trim()).equals("quit"); ) {
             try {
                 String output = run(line);
-                System.out.print(output.isEmpty() ? "" : output + "\n");
+                if (!output.isEmpty()) {
+                    System.out.println(output);
+                }
             } catch (RuntimeException e) {
                 System.out.println(COMMANDS);
             }
@@ -57,7 +59,10 @@ public final class Main {
         String[] words = line.trim().split("\\s+");
         switch (words[0]) {
             case "player" -> MINECRAFT.f_91074_ = new LocalPlayer(position(words, 1));
-            case "tick" -> MINECRAFT.f_91073_.gameTime += words.length > 1 ? Long.parseLong(words[1]) : 1;
+            case "tick" -> {
+                MINECRAFT.f_91073_.gameTime += words.length > 1 ? Long.parseLong(words[1]) : 1;
+                return "game time " + MINECRAFT.f_91073_.gameTime;
+            }
             case "explode" -> {
                 return post(new ExplosionEvent.Detonate(MINECRAFT.f_91073_, new Explosion(position(words, 1))));
             }
@@ -75,7 +80,7 @@ public final class Main {
             case "wait" -> Thread.sleep(Long.parseLong(words[1]));
             default -> throw new IllegalArgumentException(words[0]);
         }
-        return words[0].equals("tick") ? "game time " + MINECRAFT.f_91073_.gameTime : "";
+        return "";
     }
 
     private static String post(Object event) {
